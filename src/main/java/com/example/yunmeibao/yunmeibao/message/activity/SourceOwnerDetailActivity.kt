@@ -2,6 +2,8 @@ package com.example.yunmeibao.yunmeibao.message.activity
 
 import android.os.Message
 import android.view.View
+import android.view.View.GONE
+import android.view.View.INVISIBLE
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.StringUtils
 import com.example.yunmeibao.yunmeibao.R
