@@ -8,8 +8,11 @@ import com.example.yunmeibao.yunmeibao.R
 import com.example.yunmeibao.yunmeibao.home.moudel.PopSourceData
 import com.example.yunmeibao.yunmeibao.message.activity.SourceOwnerDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 class SourceOwnerDetailActivityTest : AppTest() {
     private fun open(type: String, status: String, yijiesuan: String?): SourceOwnerDetailActivity {
@@ -45,5 +48,8 @@ class SourceOwnerDetailActivityTest : AppTest() {
         assertEquals("已完成", activity.text(R.id.tv_status))
         assertEquals("9", activity.text(R.id.tv_yjd))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_3).visibility)
+        // /UI/SourceManagerOwnerActivity belongs to the larger program: the router finds no route.
+        activity.findViewById<View>(R.id.tv_checkdetail).performClick()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }
