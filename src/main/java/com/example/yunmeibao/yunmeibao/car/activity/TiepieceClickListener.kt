@@ -68,20 +68,21 @@ internal class TiepieceClickListener(val activity: TiepieceActivity) : View.OnCl
                 stringBuffer.append("," + activity.findViewById<EditText>(R.id.et_six).getText().toString())
             }
             //厢体尺寸及拉筋位置范围检查
+            // A value that is not a number, such as a lone ".", counts as below its range.
             if (activity.getIntent().getStringExtra("checkRangeFlag") == "1") {
-                if (activity.findViewById<EditText>(R.id.et_length).getText().toString().toDouble() < activity.getIntent().getStringExtra("minBoxLong")!!.toDouble() || activity.findViewById<EditText>(R.id.et_length).getText().toString().toDouble() > activity.getIntent().getStringExtra("maxBoxLong")!!.toDouble()) {
+                if (activity.findViewById<EditText>(R.id.et_length).getText().toString().toDoubleOrNull() ?: Double.NEGATIVE_INFINITY < activity.getIntent().getStringExtra("minBoxLong")!!.toDouble() || activity.findViewById<EditText>(R.id.et_length).getText().toString().toDoubleOrNull() ?: Double.NEGATIVE_INFINITY > activity.getIntent().getStringExtra("maxBoxLong")!!.toDouble()) {
                     Utils.ToastNewLong("厢长应在" + activity.getIntent().getStringExtra("minBoxLong") + "-" + activity.getIntent().getStringExtra("maxBoxLong") + "米范围内，请修改后重试")
                     return
                 }
-                if (activity.findViewById<EditText>(R.id.et_width).getText().toString().toDouble() < activity.getIntent().getStringExtra("minBoxWidth")!!.toDouble() || activity.findViewById<EditText>(R.id.et_width).getText().toString().toDouble() > activity.getIntent().getStringExtra("maxBoxWidth")!!.toDouble()) {
+                if (activity.findViewById<EditText>(R.id.et_width).getText().toString().toDoubleOrNull() ?: Double.NEGATIVE_INFINITY < activity.getIntent().getStringExtra("minBoxWidth")!!.toDouble() || activity.findViewById<EditText>(R.id.et_width).getText().toString().toDoubleOrNull() ?: Double.NEGATIVE_INFINITY > activity.getIntent().getStringExtra("maxBoxWidth")!!.toDouble()) {
                     Utils.ToastNewLong("厢宽应在" + activity.getIntent().getStringExtra("minBoxWidth") + "-" + activity.getIntent().getStringExtra("maxBoxWidth") + "米范围内，请修改后重试")
                     return
                 }
-                if (activity.findViewById<EditText>(R.id.et_bottom_height).getText().toString().toDouble() < activity.getIntent().getStringExtra("minBoxHeight")!!.toDouble() || activity.findViewById<EditText>(R.id.et_bottom_height).getText().toString().toDouble() > activity.getIntent().getStringExtra("maxBoxHeight")!!.toDouble()) {
+                if (activity.findViewById<EditText>(R.id.et_bottom_height).getText().toString().toDoubleOrNull() ?: Double.NEGATIVE_INFINITY < activity.getIntent().getStringExtra("minBoxHeight")!!.toDouble() || activity.findViewById<EditText>(R.id.et_bottom_height).getText().toString().toDoubleOrNull() ?: Double.NEGATIVE_INFINITY > activity.getIntent().getStringExtra("maxBoxHeight")!!.toDouble()) {
                     Utils.ToastNewLong("厢高应在" + activity.getIntent().getStringExtra("minBoxHeight") + "-" + activity.getIntent().getStringExtra("maxBoxHeight") + "米范围内，请修改后重试")
                     return
                 }
-                if (activity.findViewById<EditText>(R.id.et_height).getText().toString().toDouble() < activity.getIntent().getStringExtra("minBottomBoardHeight")!!.toDouble() || activity.findViewById<EditText>(R.id.et_height).getText().toString().toDouble() > activity.getIntent().getStringExtra("maxBottomBoardHeight")!!.toDouble()) {
+                if (activity.findViewById<EditText>(R.id.et_height).getText().toString().toDoubleOrNull() ?: Double.NEGATIVE_INFINITY < activity.getIntent().getStringExtra("minBottomBoardHeight")!!.toDouble() || activity.findViewById<EditText>(R.id.et_height).getText().toString().toDoubleOrNull() ?: Double.NEGATIVE_INFINITY > activity.getIntent().getStringExtra("maxBottomBoardHeight")!!.toDouble()) {
                     Utils.ToastNewLong("底板高应在" + activity.getIntent().getStringExtra("minBottomBoardHeight") + "-" + activity.getIntent().getStringExtra("maxBottomBoardHeight") + "米范围内，请修改后重试")
                     return
                 }
@@ -97,7 +98,7 @@ internal class TiepieceClickListener(val activity: TiepieceActivity) : View.OnCl
                 // inside the inline forEach leaves onClick itself, so the first out-of-range
                 // position stops the submit.
                 tiepiece.split(",").map { it.trim() }.filter { it.length > 0 }.forEach {
-                    if (it.toDouble() < activity.getIntent().getStringExtra("minTiepiece")!!.toDouble() || it.toDouble() > activity.getIntent().getStringExtra("maxTiepiece")!!.toDouble()) {
+                    if (it.toDoubleOrNull() ?: Double.NEGATIVE_INFINITY < activity.getIntent().getStringExtra("minTiepiece")!!.toDouble() || it.toDoubleOrNull() ?: Double.NEGATIVE_INFINITY > activity.getIntent().getStringExtra("maxTiepiece")!!.toDouble()) {
                         Utils.ToastNewLong("拉筋位置应在" + activity.getIntent().getStringExtra("minTiepiece") + "-" + activity.getIntent().getStringExtra("maxTiepiece") + "米范围内，请修改后重试")
                         return
                     }
