@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import com.blankj.utilcode.util.StringUtils
 import com.example.yunmeibao.yunmeibao.R
-import com.example.yunmeibao.yunmeibao.car.viewmoudel.TiepieceViewMoudel
 import com.example.yunmeibao.yunmeibao.utils.Utils
 
 /**
@@ -109,7 +108,7 @@ internal class TiepieceClickListener(val activity: TiepieceActivity) : View.OnCl
             // untrimmed.
             val map = HashMap<String, String>()
 
-            map.put("diverNumber", "${activity.getIntent().getStringExtra("platNum")!!}")
+            map.put("diverNumber", activity.getIntent().getStringExtra("platNum")!!)
             if (stringBuffer.startsWith(",")) {
                 map.put("tiepiece", stringBuffer.toString().substring(1))
             } else {
@@ -120,7 +119,7 @@ internal class TiepieceClickListener(val activity: TiepieceActivity) : View.OnCl
             map.put("length", activity.findViewById<EditText>(R.id.et_length).text.toString())
             map.put("width", activity.findViewById<EditText>(R.id.et_width).text.toString())
 
-            (activity.getViewModel() as TiepieceViewMoudel).tiepieceAdd(map, TiepieceAddCallback(this))
+            activity.getViewModel().tiepieceAdd(map, TiepieceAddCallback(this))
             // Without this return, the result path below would also run and close the activity
             // before the request completes. Closing is left to TiepieceAddCallback.
             return

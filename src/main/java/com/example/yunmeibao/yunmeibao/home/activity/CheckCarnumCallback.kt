@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.yunmeibao.yunmeibao.R
 import com.example.yunmeibao.yunmeibao.comm.moudel.PopVehicleInfoWindowsMoudel
-import com.example.yunmeibao.yunmeibao.home.moudel.AppointmentCar
 import com.example.yunmeibao.yunmeibao.utils.Utils
 import com.example.yunmeibao.yunmeibao.weight.CustomDialog
 import com.mtjsoft.www.kotlinmvputils.imp.AndCallBackImp
@@ -42,7 +41,7 @@ class CheckCarnumCallback(val activity: AppointmentUnloadingActivity, val positi
         val tv_boxheight = textViews[4] as TextView
         val tv_height = textViews[5] as TextView
         tv_title.setText(
-            (activity.carNumAdapter.data[position] as AppointmentCar).divernumber
+            activity.carNumAdapter.data[position].divernumber
         )
         tv_tiepiece.setText(data.data.tiepiece)
         tv_length.setText("厢长：" + data.data.length + "m")
@@ -100,7 +99,7 @@ class CheckCarnumCallback(val activity: AppointmentUnloadingActivity, val positi
                                 if (flag) {
                                     val pb = ARouter.getInstance().build("/UI/TiepieceActivity")
                                         .withString("from", activity.appointmentUnloadingActivity)
-                                        .withString("platNum", (activity.carNumAdapter.data[position] as AppointmentCar).divernumber)
+                                        .withString("platNum", activity.carNumAdapter.data[position].divernumber)
                                         .withString("tiepiece", data.data.tiepiece)
                                         .withString("boxheight", data.data.boxheight)
                                         .withString("height", data.data.height)
@@ -147,7 +146,7 @@ class CheckCarnumCallback(val activity: AppointmentUnloadingActivity, val positi
                         // checkRangeFlag, and it does not select the car on this screen.
                         val pb = ARouter.getInstance().build("/UI/TiepieceActivity")
                             .withString("from", activity.appointmentUnloadingActivity)
-                            .withString("platNum", (activity.carNumAdapter.data[position] as AppointmentCar).divernumber)
+                            .withString("platNum", activity.carNumAdapter.data[position].divernumber)
                             .withString("tiepiece", data.data.tiepiece)
                             .withString("boxheight", data.data.boxheight)
                             .withString("height", data.data.height)

@@ -25,7 +25,7 @@ class FoundCarAdapter: BaseQuickAdapter<FoundCarData, BaseViewHolder>(R.layout.i
         }else{
             if(item.status.equals("0")){
                 // mask the middle digits of the phone number
-                holder.setText(R.id.mobile,item.mobile.replaceRange(3..6,"****").toString())
+                holder.setText(R.id.mobile,item.mobile.replaceRange(3..6,"****"))
 
             }else{
                 // Any status other than "0" shows the full number.
