@@ -86,7 +86,7 @@ internal class TiepieceClickListener(val activity: TiepieceActivity) : View.OnCl
                     return
                 }
                 // Drops the leading comma, so ",1.2,2.5" becomes "1.2,2.5".
-                var tiepiece: String?
+                val tiepiece: String
                 if (stringBuffer.startsWith(",")) {
                     tiepiece = stringBuffer.toString().substring(1)
                 } else {

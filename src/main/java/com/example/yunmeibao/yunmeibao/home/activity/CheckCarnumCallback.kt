@@ -97,7 +97,7 @@ class CheckCarnumCallback(val activity: AppointmentUnloadingActivity, val positi
                                 // next screen can check the edited sizes again. The return skips
                                 // selecting the car.
                                 if (flag) {
-                                    val pb = ARouter.getInstance().build("/UI/TiepieceActivity")
+                                    ARouter.getInstance().build("/UI/TiepieceActivity")
                                         .withString("from", activity.appointmentUnloadingActivity)
                                         .withString("platNum", activity.carNumAdapter.data[position].divernumber)
                                         .withString("tiepiece", data.data.tiepiece)
@@ -116,7 +116,7 @@ class CheckCarnumCallback(val activity: AppointmentUnloadingActivity, val positi
                                         .withString("maxBottomBoardHeight", data.data.maxBottomBoardHeight)
                                         .withString("minTiepiece", data.data.minTiepiece)
                                         .withString("maxTiepiece", data.data.maxTiepiece)
-                                    pb.navigation()
+                                        .navigation()
                                     return
                                 }
                             }
@@ -129,9 +129,8 @@ class CheckCarnumCallback(val activity: AppointmentUnloadingActivity, val positi
                             activity.carNumAdapter.data[position].mobile
                         activity.drivername =
                             activity.carNumAdapter.data[position].divername
-                        val tv_car_number =
-                            activity.findViewById<TextView>(R.id.tv_choose_carnum)
-                        tv_car_number.setText(activity.carNumAdapter.data[position].divernumber)
+                        activity.findViewById<TextView>(R.id.tv_choose_carnum)
+                            .setText(activity.carNumAdapter.data[position].divernumber)
                         // carNumDialog must be non-null here, or the !! throws.
                         if (activity.carNumDialog!!.isShowing) {
                             activity.carNumDialog!!
@@ -144,7 +143,7 @@ class CheckCarnumCallback(val activity: AppointmentUnloadingActivity, val positi
                         dialog.dismiss()
                         // This path passes only the current sizes, with no bounds or
                         // checkRangeFlag, and it does not select the car on this screen.
-                        val pb = ARouter.getInstance().build("/UI/TiepieceActivity")
+                        ARouter.getInstance().build("/UI/TiepieceActivity")
                             .withString("from", activity.appointmentUnloadingActivity)
                             .withString("platNum", activity.carNumAdapter.data[position].divernumber)
                             .withString("tiepiece", data.data.tiepiece)
@@ -152,7 +151,7 @@ class CheckCarnumCallback(val activity: AppointmentUnloadingActivity, val positi
                             .withString("height", data.data.height)
                             .withString("length", data.data.length)
                             .withString("width", data.data.width)
-                        pb.navigation()
+                            .navigation()
                     }
 
                 }
@@ -169,9 +168,8 @@ class CheckCarnumCallback(val activity: AppointmentUnloadingActivity, val positi
             activity.carNumAdapter.data[position].mobile
         activity.drivername =
             activity.carNumAdapter.data[position].divername
-        val tv_car_number =
-            activity.findViewById<TextView>(R.id.tv_choose_carnum)
-        tv_car_number.setText(activity.carNumAdapter.data[position].divernumber)
+        activity.findViewById<TextView>(R.id.tv_choose_carnum)
+            .setText(activity.carNumAdapter.data[position].divernumber)
         if (activity.carNumDialog!!.isShowing) {
             activity.carNumDialog!!
                 .dismiss()

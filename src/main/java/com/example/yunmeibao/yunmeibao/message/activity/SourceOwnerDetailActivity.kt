@@ -77,8 +77,7 @@ class SourceOwnerDetailActivity : BaseActivity<FragmentYidaDriverViewMoudel>(){
         // Type "1" shows the shipper's contact and hides the unused rows
         if(!StringUtils.isEmpty(sourceData!!.type)){
             if(sourceData!!.type.equals("1")){
-               var shipper =  sourceData!!.shipper
-                tv_namephone.setText(shipper + "     " + sourceData!!.shipperMobile)
+                tv_namephone.setText(sourceData!!.shipper + "     " + sourceData!!.shipperMobile)
                 ll_1.setVisibility(INVISIBLE)
                 ll_2.setVisibility(INVISIBLE)
                 ll_3.setVisibility(GONE)
@@ -95,8 +94,7 @@ class SourceOwnerDetailActivity : BaseActivity<FragmentYidaDriverViewMoudel>(){
             }
         }
         // A null, empty or non-"1" type falls through to the publisher contact.
-        var publisher = sourceData!!.publisher
-        tv_namephone.setText(publisher +  "     " + sourceData!!.publisherMobile)
+        tv_namephone.setText(sourceData!!.publisher + "     " + sourceData!!.publisherMobile)
 
     }
 
