@@ -59,44 +59,44 @@ class CheckCarnumCallback(val activity: AppointmentUnloadingActivity, val positi
                         //取消弹框
                         dialog.dismiss()
                         // 检查车厢尺寸是否在允许范围内
-                        var flag = false
+                        var outOfRange = false
                         try {
                             // Sizes are checked only when the server sends "1". Any other value
                             // selects the car at once.
                             if (data.data.checkRangeFlag == "1") {
                                 // Every dimension is checked even after one fails, so each failing
-                                // one shows its own toast and flag records that any failed.
+                                // one shows its own toast and outOfRange records that any failed.
                                 if (data.data.length.toDouble() < data.data.minBoxLong.toDouble() || data.data.length.toDouble() > data.data.maxBoxLong.toDouble()) {
-                                    flag = true
+                                    outOfRange = true
                                     Utils.ToastNewLong("厢长应在" + data.data.minBoxLong + "-" + data.data.maxBoxLong + "米范围内，请修改后重试")
                                 }
                                 if (data.data.width.toDouble() < data.data.minBoxWidth.toDouble() || data.data.width.toDouble() > data.data.maxBoxWidth.toDouble()) {
                                     Utils.ToastNewLong("厢宽应在" + data.data.minBoxWidth + "-" + data.data.maxBoxWidth + "米范围内，请修改后重试")
-                                    flag = true
+                                    outOfRange = true
                                 }
                                 if (data.data.boxheight.toDouble() < data.data.minBoxHeight.toDouble() || data.data.boxheight.toDouble() > data.data.maxBoxHeight.toDouble()) {
                                     Utils.ToastNewLong("厢高应在" + data.data.minBoxHeight + "-" + data.data.maxBoxHeight + "米范围内，请修改后重试")
-                                    flag = true
+                                    outOfRange = true
                                 }
                                 if (data.data.height.toDouble() < data.data.minBottomBoardHeight.toDouble() || data.data.height.toDouble() > data.data.maxBottomBoardHeight.toDouble()) {
                                     Utils.ToastNewLong("底板高应在" + data.data.minBottomBoardHeight + "-" + data.data.maxBottomBoardHeight + "米范围内，请修改后重试")
-                                    flag = true
+                                    outOfRange = true
                                 }
                                 // The tiepiece value is a comma-separated list. Blank entries are
                                 // dropped, so " 1.2, ,3.5" gives ["1.2", "3.5"], and each entry
                                 // out of range toasts on its own.
                                 val tiepiece =
                                     data.data.tiepiece.split(",").map { it.trim() }.filter { it.length > 0 }
-                                tiepiece.forEachIndexed { index, s ->
+                                tiepiece.forEachIndexed { _, s ->
                                     if (s.toDouble() < data.data.minTiepiece.toDouble() || s.toDouble() > data.data.maxTiepiece.toDouble()) {
                                         Utils.ToastNewLong("拉筋位置应在" + data.data.minTiepiece + "-" + data.data.maxTiepiece + "米范围内，请修改后重试")
-                                        flag = true
+                                        outOfRange = true
                                     }
                                 }
                                 // On any failure, all bounds and the flag are passed on so the
                                 // next screen can check the edited sizes again. The return skips
                                 // selecting the car.
-                                if (flag) {
+                                if (outOfRange) {
                                     ARouter.getInstance().build("/UI/TiepieceActivity")
                                         .withString("from", activity.appointmentUnloadingActivity)
                                         .withString("platNum", activity.carNumAdapter.data[position].divernumber)
