@@ -87,7 +87,7 @@ class CheckCarnumCallback(val activity: AppointmentUnloadingActivity, val positi
                                 // out of range toasts on its own.
                                 val tiepiece =
                                     data.data.tiepiece.split(",").map { it.trim() }.filter { it.length > 0 }
-                                tiepiece.forEachIndexed { _, s ->
+                                tiepiece.forEach { s ->
                                     if (s.toDouble() < data.data.minTiepiece.toDouble() || s.toDouble() > data.data.maxTiepiece.toDouble()) {
                                         Utils.ToastNewLong("拉筋位置应在" + data.data.minTiepiece + "-" + data.data.maxTiepiece + "米范围内，请修改后重试")
                                         outOfRange = true
